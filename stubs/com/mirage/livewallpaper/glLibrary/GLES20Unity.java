@@ -12,12 +12,7 @@ import com.unity3d.player.UnityPlayer;
 
 public class GLES20Unity implements GLSurfaceView.Renderer {
 	
-	final UnityPlayer player;
-	final int glesVersion;
-	
 	public GLES20Unity(UnityPlayer player, int glesVersion) {
-		this.player = player;
-		this.glesVersion = glesVersion;
 	}
 	
 	public void PauseMediaVolume(String arg) {
