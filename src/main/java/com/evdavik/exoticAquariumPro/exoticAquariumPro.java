@@ -53,6 +53,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		pPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		if (player != null) player.quit();
 	}
 

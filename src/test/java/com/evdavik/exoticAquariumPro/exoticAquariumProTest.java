@@ -193,5 +193,8 @@ public class exoticAquariumProTest {
 	public void destroyQuitsPlayer() {
 		controller.destroy();
 		assertEquals("quit", unity().get(unity().size() - 1));
+		ShadowLog.clear();
+		setPref("rotate", false);
+		assertTrue(unity().isEmpty());
 	}
 }
