@@ -122,8 +122,8 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 	
 	class WallpaperEngine extends GLEngine {
 		
-		public WallpaperEngine(GLWallpaperService paramGLWallpaperService) {
-			super(paramGLWallpaperService);
+		public WallpaperEngine(GLWallpaperService service) {
+			super(service);
 			setEGLContextFactory(new ContextFactory(glesVersion));
 			setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
 			setRenderer(renderer);
@@ -132,7 +132,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 			/////////////////////////
 			
 			//double tap settings
-			gd = new GestureDetector(paramGLWallpaperService, simulateSwipe);
+			gd = new GestureDetector(service, simulateSwipe);
 			gd.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
 				@Override
 				public boolean onDoubleTap(MotionEvent e) {
@@ -160,17 +160,17 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 		}
 
 		//send surface size to unity and resume or pause the player
-		public void onVisibilityChanged(boolean paramBoolean) {
+		public void onVisibilityChanged(boolean visible) {
 			// Runs only while the engine is visible or when the call reports it hidden, so a
 			// "visible" call that arrives while isVisible() is false is ignored.
-			if ((isVisible()) || (!paramBoolean)) {
-				super.onVisibilityChanged(paramBoolean);
+			if ((isVisible()) || (!visible)) {
+				super.onVisibilityChanged(visible);
 				_sHolderMain = super.getSurfaceHolder();
 				Rect frame = _sHolderMain.getSurfaceFrame();
 				int height = frame.height();
 				int width = frame.width();
 				if (player != null) {
-					if (paramBoolean) {
+					if (visible) {
 						// The surface size goes to Unity in both branches, before the player is
 						// resumed or paused.
 						UnityPlayer.UnitySendMessage("Touchobject", "getSizeW", new StringBuilder(String.valueOf(width)).toString());
@@ -186,7 +186,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 			}
 		}
 
-		public void onSurfaceCreated(SurfaceHolder paramSurfaceHolder) {
+		public void onSurfaceCreated(SurfaceHolder holder) {
 			if (player != null) {
 				// The player is resumed or paused to match the current visibility before the base
 				// class handles the new surface.
@@ -196,17 +196,17 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 					player.pause();
 				}
 			}
-			super.onSurfaceCreated(paramSurfaceHolder);
+			super.onSurfaceCreated(holder);
 		}
 
 		//get home screen scroll changes and send to unity 
-		public void onOffsetsChanged(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, int paramInt1, int paramInt2) {
-			super.onOffsetsChanged(paramFloat1, paramFloat2, paramFloat3, paramFloat4, paramInt1, paramInt2);
+		public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+			super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
 			if (player != null) {
 				// The offset is not forwarded in preview or while swipe emulation is on. The first
 				// value is the launcher's horizontal offset, from 0 to 1.
 				if (!isPreview() && !swipeEmul) {
-					UnityPlayer.UnitySendMessage("Main Camera", "SetCamOffset", String.valueOf(paramFloat1));
+					UnityPlayer.UnitySendMessage("Main Camera", "SetCamOffset", String.valueOf(xOffset));
 				}
 			}
 		}
