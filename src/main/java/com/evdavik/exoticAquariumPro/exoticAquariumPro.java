@@ -149,8 +149,8 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 				@Override
 				public boolean onSingleTapConfirmed(MotionEvent e) {
 					//send touch coordinates when tapped
-					UnityPlayer.UnitySendMessage("Touchobject", "getTouchX", new StringBuilder(String.valueOf(e.getX())).toString());
-					UnityPlayer.UnitySendMessage("Touchobject", "getTouchY", new StringBuilder(String.valueOf(e.getY())).toString());
+					UnityPlayer.UnitySendMessage("Touchobject", "getTouchX", String.valueOf(e.getX()));
+					UnityPlayer.UnitySendMessage("Touchobject", "getTouchY", String.valueOf(e.getY()));
 					return false;
 				}
 			});
@@ -163,7 +163,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 		public void onVisibilityChanged(boolean visible) {
 			// Runs only while the engine is visible or when the call reports it hidden, so a
 			// "visible" call that arrives while isVisible() is false is ignored.
-			if ((isVisible()) || (!visible)) {
+			if (isVisible() || !visible) {
 				super.onVisibilityChanged(visible);
 				_sHolderMain = super.getSurfaceHolder();
 				Rect frame = _sHolderMain.getSurfaceFrame();
@@ -173,13 +173,13 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 					if (visible) {
 						// The surface size goes to Unity in both branches, before the player is
 						// resumed or paused.
-						UnityPlayer.UnitySendMessage("Touchobject", "getSizeW", new StringBuilder(String.valueOf(width)).toString());
-						UnityPlayer.UnitySendMessage("Touchobject", "getSizeH", new StringBuilder(String.valueOf(height)).toString());
+						UnityPlayer.UnitySendMessage("Touchobject", "getSizeW", String.valueOf(width));
+						UnityPlayer.UnitySendMessage("Touchobject", "getSizeH", String.valueOf(height));
 						player.resume();
 						renderer.PauseMediaVolume("401");
 					} else {
-						UnityPlayer.UnitySendMessage("Touchobject", "getSizeW", new StringBuilder(String.valueOf(width)).toString());
-						UnityPlayer.UnitySendMessage("Touchobject", "getSizeH", new StringBuilder(String.valueOf(height)).toString());
+						UnityPlayer.UnitySendMessage("Touchobject", "getSizeW", String.valueOf(width));
+						UnityPlayer.UnitySendMessage("Touchobject", "getSizeH", String.valueOf(height));
 						player.pause();
 					}
 				}
@@ -215,7 +215,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 		public void onTouchEvent(MotionEvent motionEvent) {
 			if (player != null) {
 				// Coordinates are sent as one "x,y" string, for example "120.5,300.0".
-				UnityPlayer.UnitySendMessage("Main Camera", "SendTouchXY", new StringBuilder(String.valueOf(motionEvent.getX())).append(",").append(motionEvent.getY()).toString());
+				UnityPlayer.UnitySendMessage("Main Camera", "SendTouchXY", motionEvent.getX() + "," + motionEvent.getY());
 			}
 			// The gesture detector always gets the event, even when there is no player.
 			gd.onTouchEvent(motionEvent);
