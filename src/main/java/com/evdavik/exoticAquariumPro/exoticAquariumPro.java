@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
 import android.graphics.Rect;
+import android.opengl.GLSurfaceView;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -46,7 +47,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 		glesVersion = player.getSettings().getInt("gles_mode", 2);
 		renderer = new GLES20Unity(player, glesVersion);
 		simulateSwipe = new GestureLstr();
-		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		pPrefs.registerOnSharedPreferenceChangeListener(this);
 	}
 
@@ -102,8 +103,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 	
 	//launches the LWP settings activity
 	public void StartActivity() {
-		WallpaperManager wpm;
-		wpm = (WallpaperManager) getSystemService(WALLPAPER_SERVICE);
+		WallpaperManager wpm = (WallpaperManager) getSystemService(WALLPAPER_SERVICE);
 		WallpaperInfo wpi = wpm.getWallpaperInfo();
 		// This is null when the active wallpaper is not a live wallpaper.
 		if(wpi!=null){
@@ -127,7 +127,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 			setEGLContextFactory(new ContextFactory(glesVersion));
 			setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
 			setRenderer(renderer);
-			setRenderMode(1);
+			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 
 			/////////////////////////
 			

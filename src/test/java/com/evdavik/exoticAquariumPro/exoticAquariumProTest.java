@@ -100,7 +100,7 @@ public class exoticAquariumProTest {
 	}
 	
 	private void setPref(String key, boolean value) {
-		service.getSharedPreferences(exoticAquariumPro.SHARED_PREFS_NAME, 0).edit().putBoolean(key, value).commit();
+		service.getSharedPreferences(exoticAquariumPro.SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
 	}
 	
 	@Test
