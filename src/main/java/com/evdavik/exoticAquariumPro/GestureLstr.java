@@ -13,7 +13,7 @@ public class GestureLstr extends GestureDetector.SimpleOnGestureListener {
 	private float offset = 0.5f;
 	
 	//switches swipe simulation on or off
-	public void isEnabled(boolean enable) {
+	public void setEnabled(boolean enable) {
 		enabled = enable;
 	}
 	

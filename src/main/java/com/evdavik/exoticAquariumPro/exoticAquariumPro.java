@@ -88,7 +88,7 @@ public class exoticAquariumPro extends GLWallpaperService implements OnSharedPre
 		
 		//set simulate swipe option
 		swipeEmul = pPrefs.getBoolean("swipeEmul", false);
-		simulateSwipe.isEnabled(swipeEmul);
+		simulateSwipe.setEnabled(swipeEmul);
 		
 		//set show menu Items
 		_showItems = pPrefs.getBoolean("showMenuItem", true);
